@@ -36,9 +36,9 @@ import com.talmefen.deliver.view.activity.BindAccountActivity;
 import com.talmefen.deliver.view.activity.DeliveryStatisticsActivity;
 import com.talmefen.deliver.view.activity.HistoryOrderActivity;
 import com.talmefen.deliver.view.activity.MyWalletActivity;
+import com.talmefen.deliver.view.activity.ProblemActivity;
 import com.talmefen.deliver.view.activity.QRScanActivity;
 import com.talmefen.deliver.view.activity.ShareWebActivity;
-import com.talmefen.deliver.view.activity.WebContentActivity;
 import com.talmefen.deliver.view.dialog.CallPhoneDialog;
 import com.talmefen.deliver.view.dialog.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                 if(getUserInfo()==null){
                     return;
                 } String url = BaseApi.getBaseImageUrl()+"mobile/ClockIn/index?user_id="+getUserInfo().getUser_id();
-                SkipUtil.getInstance(getMContext()).startNewActivityWithTwoData(WebContentActivity.class, "值班设置", url);
+                SkipUtil.getInstance(getMContext()).startNewActivityWithTwoData(ProblemActivity.class, "值班设置", url);
                 break;
                 default:break;
         }
@@ -294,10 +294,12 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                 // The rate is shown as it arrives, with a percent sign appended. For example, 98
                 // is shown as "98%".
                 tvAccuracyRate.setText(homeData.getRate() + "%");
+                // is_show 1 means the rider has a duty shift today, so the check-in card shows;
+                // 0 hides it.
                 if (homeData.getIs_show() == 0) {
                     rlSign.setVisibility(View.GONE);
                 } else {
-                    rlSign.setVisibility(View.GONE);
+                    rlSign.setVisibility(View.VISIBLE);
                     // When already checked in, the card shows the duty time bucket; otherwise it
                     // shows the check-in time.
                     if (homeData.isIs_check_in_time()) {
@@ -357,7 +359,7 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                     rlNews.setVisibility(View.GONE);
                     return;
                 }
-                rlNews.setVisibility(View.GONE);
+                rlNews.setVisibility(View.VISIBLE);
                 //通过代码创建要轮询的View
                 List<View> views = new ArrayList<>();
                 for (int i = 0; i < noticeList.size(); i++) {
@@ -368,10 +370,9 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                     textView.setText(noticeList.get(i).getTitle());
                     views.add(view);
                     final int index = i;
-                    textView.setOnClickListener(v -> SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(WebContentActivity.class, "配送公告", noticeList.get(index).getJump_url()));
+                    textView.setOnClickListener(v -> SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(ProblemActivity.class, "配送公告", noticeList.get(index).getJump_url()));
                 }
                 marqueeView.setViews(views);
-                marqueeView.stopFlipping();
                 break;
             case 7:
                 showInfo("打卡成功");

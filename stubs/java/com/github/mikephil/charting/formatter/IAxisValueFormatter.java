@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.formatter.IAxisValueFormatter).
+// Not the library; a small replacement written from the app's call sites.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    /** The label drawn for this axis value. */
+    String getFormattedValue(float value, AxisBase axis);
+}

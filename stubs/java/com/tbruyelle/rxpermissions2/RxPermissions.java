@@ -1,77 +1,50 @@
-// Stand-in for RxPermissions 0.9.x, RxJava 2 flavour (com.tbruyelle.rxpermissions2.RxPermissions).
-// Not the library; a small replacement written from the app's call sites (HomeFragment):
-// request(...) emits once whether every permission is granted. When one is missing it asks the
-// system through a headless android.app.Fragment and emits the user's answer when it arrives.
+// Stand-in for RxPermissions 0.9.x (com.tbruyelle.rxpermissions2.RxPermissions): not the library.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
+/** request(...) emits once whether every permission is granted, asking the system through a headless fragment when one is missing. */
+@SuppressWarnings("deprecation")
 public class RxPermissions {
-
-    static final String TAG = "RxPermissionsStandIn";
-
     private final Activity activity;
 
-    public RxPermissions(Activity activity) {
-        this.activity = activity;
-    }
+    public RxPermissions(Activity activity) { this.activity = activity; }
 
-    public RxPermissions(FragmentActivity activity) {
-        this.activity = activity;
-    }
-
-    public boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /**
-     * Emits true when every permission is granted, asking the user for the missing ones first
-     * (the answer is emitted when the system reports it), then completes.
-     */
-    public Observable<Boolean> request(final String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         boolean all = true;
-        for (String permission : permissions) {
-            all &= isGranted(permission);
-        }
-        if (all) {
-            return Observable.just(true);
-        }
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return Observable.just(false);
-        }
+        for (String p : permissions) all &= ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
+        if (all || Build.VERSION.SDK_INT < 23) return Observable.just(all);
         return Observable.create(emitter -> {
-            RxPermissionsFragment fragment = getFragment();
-            if (fragment == null) {
-                emitter.onNext(false);
-                emitter.onComplete();
-                return;
-            }
-            fragment.request(permissions, granted -> {
-                emitter.onNext(granted);
-                emitter.onComplete();
-            });
+            FragmentManager fm = activity.getFragmentManager();
+            Asker asker = new Asker();
+            asker.emitter = emitter;
+            fm.beginTransaction().add(asker, null).commitAllowingStateLoss();
+            fm.executePendingTransactions();
+            asker.requestPermissions(permissions, 42);
         });
     }
 
-    @SuppressWarnings("deprecation")
-    private RxPermissionsFragment getFragment() {
-        if (activity == null || activity.isFinishing()) {
-            return null;
+    /** The headless fragment that receives the system's answer. */
+    public static class Asker extends Fragment {
+        ObservableEmitter<Boolean> emitter;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+            boolean all = results.length > 0;
+            for (int r : results) all &= r == PackageManager.PERMISSION_GRANTED;
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (emitter != null) {
+                emitter.onNext(all);
+                emitter.onComplete();
+            }
         }
-        FragmentManager fm = activity.getFragmentManager();
-        RxPermissionsFragment fragment = (RxPermissionsFragment) fm.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new RxPermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            fm.executePendingTransactions();
-        }
-        return fragment;
     }
 }

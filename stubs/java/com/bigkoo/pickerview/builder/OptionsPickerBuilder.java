@@ -1,112 +1,44 @@
-// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview.builder.OptionsPickerBuilder).
-// Not the library; a small replacement written from the app's call sites (PickerViewUtil).
+// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview.builder.OptionsPickerBuilder): not the library.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
+/** Keeps the title, button texts and first selected index; the look setters are ignored. */
 public class OptionsPickerBuilder {
-
-    private final PickerOptions options;
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private String title = "", submit = "确定", cancel = "取消";
+    private int option1;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        options = new PickerOptions(context);
-        options.optionsSelectListener = listener;
+        this.context = context;
+        this.listener = listener;
     }
 
-    public OptionsPickerBuilder setSubmitText(String text) {
-        options.textContentConfirm = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCancelText(String text) {
-        options.textContentCancel = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleText(String text) {
-        options.textContentTitle = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSubCalSize(int size) {
-        options.textSizeSubCal = size;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleSize(int size) {
-        options.textSizeTitle = size;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleColor(int color) {
-        options.textColorTitle = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSubmitColor(int color) {
-        options.textColorConfirm = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCancelColor(int color) {
-        options.textColorCancel = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleBgColor(int color) {
-        options.bgColorTitle = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setBgColor(int color) {
-        options.bgColorWheel = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setContentTextSize(int size) {
-        options.textSizeContent = size;
-        return this;
-    }
-
-    public OptionsPickerBuilder isCenterLabel(boolean centerLabel) {
-        options.isCenterLabel = centerLabel;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        options.cyclic1 = cyclic1;
-        options.cyclic2 = cyclic2;
-        options.cyclic3 = cyclic3;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
-        options.option1 = option1;
-        options.option2 = option2;
-        options.option3 = option3;
-        return this;
-    }
-
-    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-        options.cancelable = cancelable;
-        return this;
-    }
-
-    public OptionsPickerBuilder isDialog(boolean isDialog) {
-        options.isDialog = isDialog;
-        return this;
-    }
-
-    public OptionsPickerBuilder isRestoreItem(boolean restoreItem) {
-        options.isRestoreItem = restoreItem;
-        return this;
-    }
+    public OptionsPickerBuilder setSubmitText(String text) { submit = text; return this; }
+    public OptionsPickerBuilder setCancelText(String text) { cancel = text; return this; }
+    public OptionsPickerBuilder setTitleText(String text) { title = text; return this; }
+    public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) { this.option1 = option1; return this; }
+    public OptionsPickerBuilder setSubCalSize(int a) { return this; }
+    public OptionsPickerBuilder setTitleSize(int a) { return this; }
+    public OptionsPickerBuilder setTitleColor(int a) { return this; }
+    public OptionsPickerBuilder setSubmitColor(int a) { return this; }
+    public OptionsPickerBuilder setCancelColor(int a) { return this; }
+    public OptionsPickerBuilder setTitleBgColor(int a) { return this; }
+    public OptionsPickerBuilder setBgColor(int a) { return this; }
+    public OptionsPickerBuilder setContentTextSize(int a) { return this; }
+    public OptionsPickerBuilder isCenterLabel(boolean a) { return this; }
+    public OptionsPickerBuilder setCyclic(boolean a, boolean b, boolean c) { return this; }
+    public OptionsPickerBuilder setOutSideCancelable(boolean a) { return this; }
+    public OptionsPickerBuilder isDialog(boolean a) { return this; }
+    public OptionsPickerBuilder isRestoreItem(boolean a) { return this; }
 
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(options);
+        OptionsPickerView<T> view = new OptionsPickerView<>(context, title, submit, cancel, listener);
+        view.setSelectOptions(option1);
+        return view;
     }
 }

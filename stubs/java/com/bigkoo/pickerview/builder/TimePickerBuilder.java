@@ -1,85 +1,38 @@
-// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview.builder.TimePickerBuilder).
-// Not the library; a small replacement written from the app's call sites (PickerViewUtil).
+// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview.builder.TimePickerBuilder): not the library.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
+/** Keeps the title, button texts and type; the look setters are ignored. */
 public class TimePickerBuilder {
-
-    private final PickerOptions options;
+    private final Context context;
+    private final OnTimeSelectListener listener;
+    private String title = "", submit = "确定", cancel = "取消";
+    private boolean[] type = {true, true, true, false, false, false};
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        options = new PickerOptions(context);
-        options.timeSelectListener = listener;
+        this.context = context;
+        this.listener = listener;
     }
 
-    /** Which of year, month, day, hour, minute, second are shown (six flags). */
-    public TimePickerBuilder setType(boolean[] type) {
-        options.type = type;
-        return this;
-    }
-
-    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins,
-                                     String seconds) {
-        options.labels = new String[]{year, month, day, hours, mins, seconds};
-        return this;
-    }
-
-    public TimePickerBuilder setSubmitText(String text) {
-        options.textContentConfirm = text;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelText(String text) {
-        options.textContentCancel = text;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleText(String text) {
-        options.textContentTitle = text;
-        return this;
-    }
-
-    public TimePickerBuilder setSubCalSize(int size) {
-        options.textSizeSubCal = size;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleSize(int size) {
-        options.textSizeTitle = size;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleColor(int color) {
-        options.textColorTitle = color;
-        return this;
-    }
-
-    public TimePickerBuilder setSubmitColor(int color) {
-        options.textColorConfirm = color;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelColor(int color) {
-        options.textColorCancel = color;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleBgColor(int color) {
-        options.bgColorTitle = color;
-        return this;
-    }
-
-    public TimePickerBuilder setBgColor(int color) {
-        options.bgColorWheel = color;
-        return this;
-    }
+    /** Which of year, month, day, hour, minute, second are shown; only a date is picked here. */
+    public TimePickerBuilder setType(boolean[] type) { this.type = type; return this; }
+    public TimePickerBuilder setSubmitText(String text) { submit = text; return this; }
+    public TimePickerBuilder setCancelText(String text) { cancel = text; return this; }
+    public TimePickerBuilder setTitleText(String text) { title = text; return this; }
+    public TimePickerBuilder setLabel(String a, String b, String c, String d, String e, String f) { return this; }
+    public TimePickerBuilder setSubCalSize(int a) { return this; }
+    public TimePickerBuilder setTitleSize(int a) { return this; }
+    public TimePickerBuilder setTitleColor(int a) { return this; }
+    public TimePickerBuilder setSubmitColor(int a) { return this; }
+    public TimePickerBuilder setCancelColor(int a) { return this; }
+    public TimePickerBuilder setTitleBgColor(int a) { return this; }
+    public TimePickerBuilder setBgColor(int a) { return this; }
 
     public TimePickerView build() {
-        return new TimePickerView(options);
+        return new TimePickerView(context, title, submit, cancel, type, listener);
     }
 }

@@ -1,17 +1,10 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.components.ComponentBase).
-// Not the library; a small replacement written from the app's call sites: a chart part that can
-// be switched off.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.components.ComponentBase): not the library.
 package com.github.mikephil.charting.components;
 
+/** A chart part that can be switched off. */
 public abstract class ComponentBase {
-
     private boolean enabled = true;
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public boolean isEnabled() { return enabled; }
 }

@@ -1,20 +1,11 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.components.XAxis).
-// Not the library; a small replacement written from the app's call sites.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.components.XAxis): not the library.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-
-    public enum XAxisPosition {
-        TOP, BOTTOM
-    }
+    public enum XAxisPosition { TOP, BOTTOM }
 
     private XAxisPosition position = XAxisPosition.TOP;
 
-    public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
-    }
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public XAxisPosition getPosition() { return position; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.components.YAxis).
-// Not the library; a small replacement written from the app's call sites.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.components.YAxis): not the library.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {

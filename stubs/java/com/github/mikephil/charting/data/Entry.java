@@ -1,22 +1,14 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.data.Entry).
-// Not the library; a small replacement written from the app's call sites: one (x, y) point.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.data.Entry): not the library; one (x, y) point.
 package com.github.mikephil.charting.data;
 
 public class Entry {
-
-    private final float x;
-    private final float y;
+    private final float x, y;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
+    public float getX() { return x; }
+    public float getY() { return y; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.data.LineData).
-// Not the library; a small replacement written from the app's call sites: the data sets of a chart.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.data.LineData): not the library; the data sets of a chart.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -7,22 +6,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
-
     private final List<LineDataSet> dataSets;
 
-    public LineData(LineDataSet... dataSets) {
-        this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
-    }
-
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
-    public LineDataSet getDataSetByIndex(int index) {
-        return dataSets.get(index);
-    }
-
-    public List<LineDataSet> getDataSets() {
-        return dataSets;
-    }
+    public LineData(LineDataSet... dataSets) { this.dataSets = new ArrayList<>(Arrays.asList(dataSets)); }
+    public int getDataSetCount() { return dataSets.size(); }
+    public LineDataSet getDataSetByIndex(int index) { return dataSets.get(index); }
+    public List<LineDataSet> getDataSets() { return dataSets; }
 }

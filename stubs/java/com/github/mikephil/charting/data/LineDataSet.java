@@ -1,6 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.data.LineDataSet).
-// Not the library; a small replacement written from the app's call sites: the points of one line
-// and how it is drawn.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.data.LineDataSet): not the library; the points of one line and how it is drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,12 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet {
-
     private final List<Entry> entries;
     private final String label;
-    private int color = Color.rgb(140, 234, 255);
+    private int color = Color.rgb(140, 234, 255), circleColor = color;
     private float lineWidth = 1f;
-    private int circleColor = Color.rgb(140, 234, 255);
     private boolean drawValues = true;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -22,52 +18,17 @@ public class LineDataSet {
         this.label = label;
     }
 
-    public int getEntryCount() {
-        return entries.size();
-    }
-
-    public Entry getEntryForIndex(int index) {
-        return entries.get(index);
-    }
-
-    public List<Entry> getValues() {
-        return entries;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
+    public int getEntryCount() { return entries.size(); }
+    public Entry getEntryForIndex(int index) { return entries.get(index); }
+    public List<Entry> getValues() { return entries; }
+    public String getLabel() { return label; }
+    public void setColor(int color) { this.color = color; }
+    public int getColor() { return color; }
     /** Width in dp. */
-    public void setLineWidth(float width) {
-        this.lineWidth = width;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
-    }
-
-    public void setCircleColor(int color) {
-        this.circleColor = color;
-    }
-
-    public int getCircleColor() {
-        return circleColor;
-    }
-
-    public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
+    public void setLineWidth(float width) { lineWidth = width; }
+    public float getLineWidth() { return lineWidth; }
+    public void setCircleColor(int color) { circleColor = color; }
+    public int getCircleColor() { return circleColor; }
+    public void setDrawValues(boolean enabled) { drawValues = enabled; }
+    public boolean isDrawValuesEnabled() { return drawValues; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.formatter.IAxisValueFormatter).
-// Not the library; a small replacement written from the app's call sites.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.formatter.IAxisValueFormatter): not the library.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;

@@ -1,11 +1,8 @@
-// Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh.layout): load-more listener.
-// Not the library; a small replacement written from the app's call sites.
+// Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh.layout.listener.OnLoadMoreListener): not the library.
 package com.scwang.smartrefresh.layout.listener;
-
-import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnLoadMoreListener {
-    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

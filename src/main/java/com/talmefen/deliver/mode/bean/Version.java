@@ -1,0 +1,28 @@
+package com.talmefen.deliver.mode.bean;
+
+/**
+ * The newest app version: code compared with the installed one, name and notes shown in the
+ * update dialog, uri of the apk.
+ */
+public class Version {
+    private int version_code;
+    private String version_name;
+    private String content;
+    private String uri;
+
+    public int getVersion_code() {
+        return version_code;
+    }
+
+    public String getVersion_name() {
+        return version_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+}

@@ -45,6 +45,10 @@ public abstract class ServerTestBase {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // ButterKnife drops clicks until a posted reset runs; a test may end before it does.
+        field = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        field.setAccessible(true);
+        field.set(null, true);
         PreferencesHelper.getInstance().clear();
         MyActivityGroup.finishAllActivity();
         Tools.openShowInfo();
@@ -70,7 +74,7 @@ public abstract class ServerTestBase {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out waiting");
+        fail("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits until the given text has been toasted. */

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends ServerTestBase {
@@ -24,6 +25,7 @@ public class LoginActivityTest extends ServerTestBase {
         ((EditText) activity.findViewById(R.id.edit_account)).setText(name);
         ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.bt_login).performClick();
+        shadowOf(getMainLooper()).idle();
         return activity;
     }
 

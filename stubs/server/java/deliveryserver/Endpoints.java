@@ -62,7 +62,7 @@ final class Endpoints {
             var o = r.s("user_id").matches("\\d{1,9}") ? s.rider(Integer.parseInt(r.s("user_id"))) : null;
             return obj("status", o != null, "url", o == null ? "" : r.site + "invite?user_id=" + num(o, "user_id"), "title", o == null ? "" : "邀请好友成为骑手");
         });
-        m.put("delivery/award_visible", r -> obj("visible", award(s) != null && num(award(s), "send_num") > 0));
+        m.put("delivery/award_visible", r -> obj("visible", award(s) != null && award(s).getAsJsonArray("user_list").size() < num(award(s), "send_num")));
         m.put("delivery/award", r -> {
             var a = award(s);
             check(a != null, "今日暂无红包活动");
@@ -72,16 +72,14 @@ final class Endpoints {
                 users.add(obj("user_id", num(u, "user_id"), "created_at", str(u, "created_at"), "ps_info", obj("realname", str(o, "realname"), "headimgurl", str(o, "headimgurl"))));
             }
             return obj("order_num", done(s, r, o -> isToday(str(o, "finish_time"))).size(), "award",
-                    obj("condition", num(a, "condition"), "money", dec(a, "money").doubleValue(), "send_num", num(a, "send_num")), "user_list", users, "is_receive", received(a, r));
+                    obj("condition", num(a, "condition"), "money", dec(a, "money").doubleValue(), "send_num", num(a, "send_num")), "user_list", users, "is_receive", refusal(s, r, a) == null);
         });
         m.put("delivery/receive", r -> {
             var a = award(s);
             check(a != null, "今日暂无红包活动");
-            check(!received(a, r), "您已领取过");
-            check(done(s, r, o -> isToday(str(o, "finish_time"))).size() >= num(a, "condition"), "今日单量尚未达标");
-            check(num(a, "send_num") > 0, "红包已领完");
+            String no = refusal(s, r, a);
+            check(no == null, no);
             a.getAsJsonArray("user_list").add(obj("user_id", r.uid(), "created_at", now()));
-            a.addProperty("send_num", num(a, "send_num") - 1);
             credit(r.me, dec(a, "money"));
             s.addBill(r.uid(), "红包奖励", dec(a, "money"));
             return obj("money", money(dec(a, "money")));
@@ -323,6 +321,12 @@ final class Endpoints {
     static JsonObject award(DeliveryServer s) {
         var a = s.root.getAsJsonObject("award");
         return a != null && isToday(str(a, "date")) ? a : null;
+    }
+
+    /** Why the rider may not claim now (send_num = packets on offer), or null. */
+    static String refusal(DeliveryServer s, Req r, JsonObject a) {
+        return received(a, r) ? "您已领取过" : done(s, r, o -> isToday(str(o, "finish_time"))).size() < num(a, "condition") ? "今日单量尚未达标"
+                : a.getAsJsonArray("user_list").size() >= num(a, "send_num") ? "红包已领完" : null;
     }
 
     static boolean received(JsonObject award, Req r) {

@@ -34,10 +34,10 @@ public class MyActivityGroup {
     }
 
     /**
-     * 登录失效：清除账号，停止刷新Token，关闭所有界面并打开登录
+     * 登录失效：清除账号，停止刷新Token，关闭所有界面并打开登录（已退出则不再重复，以免关掉新开的登录页）
      */
     public static void exitLogin(Activity activity) {
-        if (activity == null) return;
+        if (activity == null || !PreferencesHelper.getInstance().isLogin()) return;
         Tools.ShowInfo("登录已失效，请重新登录");
         Tools.closeShowInfo();
         PreferencesHelper.getInstance().put("account_key", "");

@@ -1,0 +1,53 @@
+package com.talmefen.deliver.view.activity;
+
+import android.view.View;
+
+import com.talmefen.deliver.R;
+import com.talmefen.deliver.ServerTestBase;
+import com.talmefen.deliver.mode.utils.PreferencesHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends ServerTestBase {
+
+    @Test
+    public void redPacketButtonFollowsAwardVisible() throws Exception {
+        signIn("rider1");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View packet = c.get().findViewById(R.id.img_red_packet);
+        waitFor(packet::isShown);
+        packet.performClick();
+        assertEquals(RedPacketActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        server.state().getAsJsonObject("award").addProperty("send_num", 0);
+        c.pause().resume();
+        waitFor(() -> packet.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void expiredTokenLogsOutOnce() throws Exception {
+        signIn("rider1");
+        PreferencesHelper.getInstance().put("account_key", "{\"access_token\":\"expired\",\"expires_in\":7200}");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(getMainLooper()).idle();
+            assertTrue(main.isFinishing());
+            assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+            assertNull(PreferencesHelper.getInstance().getAccountInfo());
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+}

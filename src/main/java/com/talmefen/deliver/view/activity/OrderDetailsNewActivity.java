@@ -183,7 +183,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CallPhoneDi
         boolean completed = OrderUtil.isCompletedOrder(order);
         long deadline = TextUtils.isEmpty(order.getPay_time()) ? 0 : OrderUtil.getTimeByString(order.getPay_time()) + OrderTimeView.DELIVERY_TIME;
 
-        tvDayNumber.setText("#" + order.getDay_num());
+        tvDayNumber.setText(order.getDay_num());
         tvOrderTimeType.setText(getStatusText(order));
         // State: the count and the step while open, how it ended once completed.
         llOrderOnGoing.setVisibility(completed ? View.GONE : View.VISIBLE);

@@ -74,7 +74,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     public void bindData(Context context, OrderBean bean) {
         this.bean = bean;
         OrderBean.ShopBean shop = bean.getShop();
-        tvDayNumber.setText("#" + bean.getDay_num());
+        tvDayNumber.setText(bean.getDay_num());
         tvOrderLeftTime.setPayTime(OrderUtil.isCompletedOrder(bean) ? "" : bean.getPay_time());
         tvOrderIncome.setText("收入 ¥" + bean.getIncome());
         tvShopName.setText(shop == null ? "" : shop.getName());

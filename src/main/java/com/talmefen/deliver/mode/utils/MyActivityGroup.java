@@ -38,7 +38,6 @@ public class MyActivityGroup {
      */
     public static void exitLogin(Activity activity) {
         if (activity == null || !PreferencesHelper.getInstance().isLogin()) return;
-        Tools.ShowInfo("登录已失效，请重新登录");
         Tools.closeShowInfo();
         PreferencesHelper.getInstance().put("account_key", "");
         new EventBusUtil<>().post(10000, true);

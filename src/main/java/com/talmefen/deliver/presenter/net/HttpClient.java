@@ -103,6 +103,7 @@ public class HttpClient {
         if (body.getCode() == 200) {
             callBack.dataBack(body.getDataText(), tag);
         } else if (body.getCode() == 401) {
+            Tools.ShowInfo(body.getMsg());
             callBack.exitLogin();
         } else {
             Tools.ShowInfo(body.getMsg());

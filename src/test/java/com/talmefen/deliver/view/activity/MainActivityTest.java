@@ -42,7 +42,7 @@ public class MainActivityTest extends ServerTestBase {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(getMainLooper()).idle();
             assertTrue(main.isFinishing());
-            assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+            assertEquals("登录已失效", ShadowToast.getTextOfLatestToast());
             assertNull(PreferencesHelper.getInstance().getAccountInfo());
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertNull(shadowOf(main).getNextStartedActivity());

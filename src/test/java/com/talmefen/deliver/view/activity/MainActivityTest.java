@@ -1,15 +1,21 @@
 package com.talmefen.deliver.view.activity;
 
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.talmefen.deliver.R;
 import com.talmefen.deliver.ServerTestBase;
+import com.talmefen.deliver.mode.bean.AccountInfo;
 import com.talmefen.deliver.mode.utils.PreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -49,5 +55,29 @@ public class MainActivityTest extends ServerTestBase {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void tokenIsRefreshedBeforeItExpires() throws Exception {
+        signIn("rider1");
+        AccountInfo old = PreferencesHelper.getInstance().getAccountInfo();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7200 - 500));
+        waitFor(() -> !old.getAccess_token().equals(PreferencesHelper.getInstance().getAccountInfo().getAccess_token()));
+        assertTrue(post("api/refresh_token", "refresh_token=" + old.getRefresh_token(), null).contains("\"code\":401"));
+    }
+
+    @Test
+    public void pushOpensOrdersAndTwoBackPressesExit() throws Exception {
+        signIn("rider1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("come_from", "JPush")).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.rbt_order)).isChecked());
+        assertFalse(main.getSupportFragmentManager().getFragments().get(1).isHidden());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 }

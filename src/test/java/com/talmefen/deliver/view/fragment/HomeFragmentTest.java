@@ -14,6 +14,10 @@ import com.talmefen.deliver.ServerTestBase;
 import com.talmefen.deliver.mode.utils.PreferencesHelper;
 import com.talmefen.deliver.view.activity.LoginActivity;
 import com.talmefen.deliver.view.activity.MainActivity;
+import com.talmefen.deliver.view.activity.MyWalletActivity;
+import com.talmefen.deliver.view.activity.ProblemActivity;
+import com.talmefen.deliver.view.activity.QRScanActivity;
+import com.talmefen.deliver.view.activity.ShareWebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,5 +125,32 @@ public class HomeFragmentTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(PreferencesHelper.getInstance().getAccountInfo());
         assertTrue(main.isFinishing());
+    }
+
+    private String started() {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void linksOpenTheirScreensAndPages() throws Exception {
+        View v = home("rider1");
+        waitFor(() -> v.findViewById(R.id.rl_invite).isShown());
+        click(v, R.id.rl_my_wallet);
+        assertEquals(MyWalletActivity.class.getName(), started());
+        click(v, R.id.tv_zb_set);
+        Intent duty = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProblemActivity.class.getName(), duty.getComponent().getClassName());
+        assertTrue(duty.getStringExtra("data_key2").endsWith("mobile/ClockIn/index?user_id=1"));
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE);
+        click(v, R.id.rl_scan_code);
+        assertEquals(QRScanActivity.class.getName(), started());
+        click(v, R.id.tv_complaints);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("tel:13800000000", shadowOf(main).getNextStartedActivity().getDataString());
+        click(v, R.id.rl_invite);
+        assertEquals(ShareWebActivity.class.getName(), started());
+        ShareWebActivity share = Robolectric.buildActivity(ShareWebActivity.class).setup().get();
+        waitFor(() -> shadowOf((android.webkit.WebView) share.findViewById(R.id.web)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((android.webkit.WebView) share.findViewById(R.id.web)).getLastLoadedUrl().endsWith("/invite?user_id=1"));
     }
 }

@@ -2,7 +2,8 @@
  * Order details: the order comes from the intent's data_key1 (an OrderBean) and is shown at once,
  * then order_info replaces it. While the order is open the screen counts the time left to its
  * deadline, offers the same next step as the order's row in the list, and the cancel button
- * while the rider's 5-minute cancel window runs; a completed order shows how it ended. Calls go
+ * while the full-time rider's 5-minute cancel window runs (the part-time rider's until the
+ * handover); a completed order shows how it ended. Calls go
  * through CallPhoneDialog, the copy buttons put the numbers on the clipboard, and the group button
  * opens the shop's merchant group page. Tags: 1 order_info, 2 a step, 3 cancel, 4 group list.
  */
@@ -193,17 +194,20 @@ public class OrderDetailsNewActivity extends BaseActivity implements CallPhoneDi
         btStateContent.setText(state);
         btStateContent.setEnabled(OrderViewHolder.isAction(state));
         btStateContent.setVisibility(TextUtils.isEmpty(state) ? View.GONE : View.VISIBLE);
-        // The cancel window runs from the full-time rider's grab until the pick-up, or from the
-        // part-time rider's grab until the handover, for the rider who holds the order.
+        // The full-time rider's cancel window runs from the grab until the pick-up; the part-time
+        // rider may cancel any time before the handover.
         int me = userInfo == null ? -1 : userInfo.getUser_id();
         String cancelStart = "";
+        boolean relayCancel = !fullTime && order.getRelay_id() == me && OrderUtil.isPickedOrder(order);
         if (fullTime && order.getPs_id() == me && OrderUtil.isPickedOrder(order) && !OrderUtil.isTakeMeals(order)) {
             cancelStart = order.getScramble_time();
-        } else if (!fullTime && order.getRelay_id() == me && OrderUtil.isPickedOrder(order)) {
-            cancelStart = order.getRelay_time();
         }
-        tvCancelTimer.setVisibility(TextUtils.isEmpty(cancelStart) ? View.GONE : View.VISIBLE);
+        tvCancelTimer.setVisibility(TextUtils.isEmpty(cancelStart) && !relayCancel ? View.GONE : View.VISIBLE);
         tvCancelTimer.setStartTime(cancelStart);
+        if (relayCancel) {
+            tvCancelTimer.setText("取消订单");
+            tvCancelTimer.setEnabled(true);
+        }
         tvRiderOrderState.setText("订单已完成");
         if (completed && deadline > 0 && !TextUtils.isEmpty(order.getFinish_time())) {
             long over = OrderUtil.getTimeByString(order.getFinish_time()) - deadline;
@@ -306,9 +310,10 @@ public class OrderDetailsNewActivity extends BaseActivity implements CallPhoneDi
                 }
                 break;
             case R.id.tv_cancel_timer:
-                if (!tvCancelTimer.isRunning()) {
+                boolean fullTimeRider = getUserInfo() == null || OrderUtil.isFullTimeRider(getUserInfo());
+                if (fullTimeRider && !tvCancelTimer.isRunning()) {
                     showInfo("已超过可取消时间");
-                } else if (getUserInfo() == null || OrderUtil.isFullTimeRider(getUserInfo())) {
+                } else if (fullTimeRider) {
                     HttpClient.getInstance(getContext()).riderCancelOrder(order.getId(), this, 3);
                 } else {
                     HttpClient.getInstance(getContext()).cancelConnect(order.getId(), this, 3);

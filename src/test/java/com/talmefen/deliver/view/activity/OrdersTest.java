@@ -168,6 +168,9 @@ public class OrdersTest extends ServerTestBase {
         assertEquals(4, num(106, "order_status"));
         assertEquals("39.00", server.rider(2).get("rider_money").getAsString());
         assertEquals("102.50", server.rider(1).get("rider_money").getAsString());
+        click(details(108).findViewById(R.id.tv_cancel_timer));
+        waitForToast("取消成功");
+        assertEquals(0, num(108, "relay_id"));
     }
 
     @Test

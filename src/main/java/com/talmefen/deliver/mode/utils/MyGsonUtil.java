@@ -47,7 +47,8 @@ public class MyGsonUtil {
     public static <T> List<T> getBeanListByData(Object json, TypeToken<List<T>> typeToken) {
         try {
             JsonElement data = JsonParser.parseString(String.valueOf(json)).getAsJsonObject().get("data");
-            return getBeanListByJson(data, typeToken);
+            List<T> list = gson.fromJson(data, typeToken.getType());
+            return list == null ? new ArrayList<>() : list;
         } catch (Exception e) {
             return new ArrayList<>();
         }

@@ -72,11 +72,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     private boolean openedDetails;
     private boolean resumed;
     private Handler handler;
-    private final Runnable autoRefresh = () -> {
-        page = 1;
-        getData();
-        checkAutoRefresh();
-    };
+    private final Runnable autoRefresh = this::startReresh;
 
     @Override
     protected int getLayout() {
@@ -115,8 +111,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
      */
     public void startReresh() {
         if (orderAdapter == null) return;
-        page = 1;
-        getData();
+        onRefresh();
         checkAutoRefresh();
     }
 
@@ -159,8 +154,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
         super.dataBack(data, tag);
         if (tag == TAG_ACTION) {
             showInfo(actionState + "成功");
-            page = 1;
-            getData();
+            onRefresh();
         } else if (tag == TAG_LIST + type) {
             // A page of another tab (the tab changed while it was on the way) is dropped.
             List<OrderBean> list = MyGsonUtil.getBeanListByData(data, new TypeToken<List<OrderBean>>() {
@@ -179,8 +173,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
         super.failBack(data, tag);
         // A refused step (say, another rider was quicker) means the list is out of date.
         if (tag == TAG_ACTION) {
-            page = 1;
-            getData();
+            onRefresh();
         }
     }
 
@@ -213,8 +206,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK: the handover was accepted, so the order moved on.
         if (requestCode == REQUEST_SCAN && resultCode == Activity.RESULT_OK) {
-            page = 1;
-            getData();
+            onRefresh();
         }
     }
 
@@ -256,8 +248,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
         resumed = true;
         // Back from the details screen, where the order may have moved on.
         if (openedDetails && !isHidden()) {
-            page = 1;
-            getData();
+            onRefresh();
         }
         openedDetails = false;
         checkAutoRefresh();

@@ -69,6 +69,7 @@ public final class DeliveryServer {
         for (var r : rows("riders")) {
             def(r, "", "headimgurl", "alipay_number", "wechat_number", "duty");
             def(r, false, "zhi_ban");
+            def(r, true, "share");
             def(r, new JsonArray(), "check_ins");
         }
         for (var o : rows("shops")) def(o, "", "logo", "group_name");

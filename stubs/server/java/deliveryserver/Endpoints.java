@@ -60,7 +60,7 @@ final class Endpoints {
         m.put("delivery/zhi_ban", r -> json(String.valueOf(zhiBan(r.me))));
         m.put("static_share", r -> {
             var o = r.s("user_id").matches("\\d{1,9}") ? s.rider(Integer.parseInt(r.s("user_id"))) : null;
-            return obj("status", o != null, "url", o == null ? "" : r.site + "invite?user_id=" + num(o, "user_id"), "title", o == null ? "" : "邀请好友成为骑手");
+            return obj("status", o != null && o.get("share").getAsBoolean(), "url", o == null ? "" : r.site + "invite?user_id=" + num(o, "user_id"), "title", o == null ? "" : "邀请好友成为骑手");
         });
         m.put("delivery/award_visible", r -> obj("visible", award(s) != null && award(s).getAsJsonArray("user_list").size() < num(award(s), "send_num")));
         m.put("delivery/award", r -> {

@@ -24,7 +24,7 @@ import ezy.ui.layout.LoadingLayout;
  * 工具
  */
 public class Tools {
-    /** 登录失效后不再提示，重新登录时打开 */
+    /** 登录失效后不再提示，在登录页点击登录时打开 */
     private static boolean showInfo = true;
 
     public static void ShowInfo(String info) {

@@ -58,6 +58,7 @@ public class LoginActivity extends BaseActivity{
         switch (view.getId()){
             case R.id.bt_login:
                 //登录
+                Tools.openShowInfo();
                 String username=MyTextUtil.getValueByEditText(editAccount);
                 String password=MyTextUtil.getValueByEditText(editPassword);
                 if (TextUtils.isEmpty(username)){
@@ -68,7 +69,6 @@ public class LoginActivity extends BaseActivity{
                     showInfo("请输入密码");
                     return;
                 }
-                Tools.openShowInfo();
                 HttpClient.getInstance(getContext()).login(username,password,this, 1);
                 break;
         }

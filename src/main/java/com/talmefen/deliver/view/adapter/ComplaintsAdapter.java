@@ -38,7 +38,7 @@ public class ComplaintsAdapter extends MyBaseAdapter<String> {
         }
         holder.tvQuestion.setText(dataList.get(position));
         boolean selected = position == selectPosition;
-        holder.tvQuestion.setSelected(selected);
+        holder.tvQuestion.setActivated(selected);
         holder.tvQuestion.setTextColor(getContext().getResources().getColor(selected ? R.color.white : R.color.text_color_deep_black));
         holder.tvQuestion.setOnClickListener(v -> {
             selectPosition = position;

@@ -33,6 +33,7 @@ import com.talmefen.deliver.mode.utils.SkipUtil;
 import com.talmefen.deliver.mode.utils.Tools;
 import com.talmefen.deliver.presenter.net.HttpClient;
 import com.talmefen.deliver.view.activity.BindAccountActivity;
+import com.talmefen.deliver.view.activity.ComplaintsActivity;
 import com.talmefen.deliver.view.activity.DeliveryStatisticsActivity;
 import com.talmefen.deliver.view.activity.HistoryOrderActivity;
 import com.talmefen.deliver.view.activity.MyWalletActivity;
@@ -256,6 +257,9 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                 break;
             case R.id.tv_history_order:
                 SkipUtil.getInstance(getContext()).startNewActivity(HistoryOrderActivity.class);
+                break;
+            case R.id.rl_complaints:
+                SkipUtil.getInstance(getContext()).startNewActivity(ComplaintsActivity.class);
                 break;
             case R.id.tv_zb_set:
                 // The duty settings page needs the user id, so nothing opens until user info has

@@ -73,6 +73,8 @@ public class ComplaintsActivityTest extends ServerTestBase {
         assertEquals("请选择投诉意见类型", ShadowToast.getTextOfLatestToast());
         submit(1, "商家出餐太慢导致超时很多次了");
         assertEquals("请填写大于15字的详细描述", ShadowToast.getTextOfLatestToast());
+        GridView types = grid(R.id.gv_data);
+        for (int i = 0; i < types.getChildCount(); i++) assertEquals(i == 1, types.getChildAt(i).isActivated());
         assertEquals(0, server.complaints().size());
     }
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.talmefen.deliver.R;
 import com.talmefen.deliver.ServerTestBase;
 import com.talmefen.deliver.mode.utils.PreferencesHelper;
+import com.talmefen.deliver.view.activity.ComplaintsActivity;
 import com.talmefen.deliver.view.activity.LoginActivity;
 import com.talmefen.deliver.view.activity.MainActivity;
 import com.talmefen.deliver.view.activity.MyWalletActivity;
@@ -22,6 +23,9 @@ import com.talmefen.deliver.view.activity.ShareWebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,6 +72,17 @@ public class HomeFragmentTest extends ServerTestBase {
         assertEquals(3, notices.getChildCount());
         click(notices.getChildAt(0), R.id.tv_news_content);
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("data_key2").endsWith("/notice/1"));
+    }
+
+    @Test
+    public void inviteRowStaysHiddenForRiderWithSharingOff() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            View v = home("rider3");
+            assertEquals(View.GONE, v.findViewById(R.id.rl_invite).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -137,6 +152,8 @@ public class HomeFragmentTest extends ServerTestBase {
         waitFor(() -> v.findViewById(R.id.rl_invite).isShown());
         click(v, R.id.rl_my_wallet);
         assertEquals(MyWalletActivity.class.getName(), started());
+        click(v, R.id.rl_complaints);
+        assertEquals(ComplaintsActivity.class.getName(), started());
         click(v, R.id.tv_zb_set);
         Intent duty = shadowOf(main).getNextStartedActivity();
         assertEquals(ProblemActivity.class.getName(), duty.getComponent().getClassName());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the delivery server that the app talks to: seed.json state in memory, bearer tokens, the API at /api/
- * ({"code","msg","data"}, 401 = session ended), image upload, pages. Args: <port> <seed.json>
+ * ({"code","msg","data"}, 401 = session ended), image upload, pages, the apk of the newest version. Args: <port> <seed.json>
  */
 package deliveryserver;
 
@@ -126,7 +126,7 @@ public final class DeliveryServer {
                     if (a == null) throw new Fail(404, "接口不存在");
                     String h = ex.getRequestHeaders().getFirst("Host");
                     var r = new Req(q, "http://" + (h == null || h.isEmpty() ? "127.0.0.1:" + ex.getLocalAddress().getPort() : h) + "/");
-                    if (!Set.of("login", "refresh_token", "static_share").contains(name)) r.me = auth(ex.getRequestHeaders().getFirst("Authorization"));
+                    if (!Set.of("login", "refresh_token", "static_share", "version").contains(name)) r.me = auth(ex.getRequestHeaders().getFirst("Authorization"));
                     json(ex, 200, "请求成功", a.call(r));
                 } catch (Fail f) {
                     json(ex, f.code, f.getMessage(), null);
@@ -186,6 +186,8 @@ public final class DeliveryServer {
         } else if (path.startsWith("/group/") && shop != null) {
             html(ex, 200, str(shop, "group_name"), "<h3>" + esc(str(shop, "group_name")) + "</h3><p>商家：" + esc(str(shop, "name")) + "</p><p>地址："
                     + esc(str(shop, "address")) + "</p><p>电话：" + esc(str(shop, "phone")) + "</p><p class=g>联系商家可加入骑手沟通群</p>");
+        } else if (root.has("version") && path.equals("/" + str(root.getAsJsonObject("version"), "uri"))) {
+            send(ex, 200, "application/vnd.android.package-archive", new byte[0]);
         } else {
             html(ex, 404, "页面不存在", "<p>页面不存在</p>");
         }

@@ -23,6 +23,11 @@ final class Endpoints {
             throw fail("账号或密码错误");
         });
         m.put("refresh_token", r -> s.renew(r.s("refresh_token")));
+        m.put("version", r -> { // the newest version in the seed; its uri is served under the site
+            var v = s.root.getAsJsonObject("version");
+            check(v != null, "暂无版本信息");
+            return put(v.deepCopy(), "uri", r.site + str(v, "uri"));
+        });
         m.put("user_info", r -> userInfo(r.me));
         m.put("change_info", r -> {
             check(r.p.containsKey("alipay_number") || r.p.containsKey("headimgurl") || r.p.containsKey("work_status"), "没有要修改的内容");

@@ -121,6 +121,10 @@ public class HttpClient {
         send(apiService.refreshToken(fields("refresh_token", accountInfo == null ? "" : accountInfo.getRefresh_token())), callBack, tag);
     }
 
+    public void checkVersion(DataCallBack callBack, int tag) {
+        send(apiService.checkVersion(fields()), callBack, tag);
+    }
+
     public void getUserInfo(DataCallBack callBack, int tag) {
         send(apiService.getUserInfo(headers()), callBack, tag);
     }

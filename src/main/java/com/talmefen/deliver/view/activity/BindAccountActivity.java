@@ -88,8 +88,8 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
                 changePasswordDialog.setDialogClickListener(this);
                 changePasswordDialog.show();
                 break;
-            case R.id.rl_check_version:     //检查版本
-                showInfo("当前已是最新版本");
+            case R.id.rl_check_version:     //检查版本：回复（4）提示已是最新或弹出更新
+                HttpClient.getInstance(getContext()).checkVersion(this, 4);
                 break;
         }
     }

@@ -2,7 +2,7 @@
  * Hosts two bottom tabs, home and orders, as fragments that are added once and afterwards only
  * shown or hidden, so each keeps its state across switches. The radio buttons and the red packet
  * image all go through onViewClicked, which also sets the status bar colour for each tab. initData
- * requests the user info, registers for events and starts a token refresh that reschedules itself;
+ * requests the user info and the newest version, registers for events and starts a token refresh that reschedules itself;
  * network replies come back through dataBack, keyed by request code. An intent marked as coming
  * from a push opens the orders tab, whether it arrives at start or through onNewIntent, and
  * exiting with back takes two presses.
@@ -112,6 +112,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
         // stop the refresh.
         EventBus.getDefault().register(this);
         HttpClient.getInstance(getContext()).getUserInfo(this, 1);
+        HttpClient.getInstance(getContext()).checkVersion(this, 4);
         // The delay is expires_in minus 500, in seconds, converted to ms. With expires_in 7200,
         // the first refresh runs after 6700 s, which is 6,700,000 ms, about 500 s before that span
         // runs out.

@@ -3,6 +3,7 @@ package com.talmefen.deliver.view.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talmefen.deliver.R;
 import com.talmefen.deliver.ServerTestBase;
@@ -65,18 +66,23 @@ public class BindAccountActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void versionDialogOnlyForHigherCodeAndUpdateOpensUri() throws Exception {
+    public void checkVersionAsksServerDialogOnlyForHigherCodeAndUpdateOpensUri() throws Exception {
         open();
-        int code = Tools.getCurrentVersionCode();
-        a.dataBack("{\"version_code\":" + code + ",\"uri\":\"http://h/a.apk\"}", 4);
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.rl_check_version).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        waitForToast("当前已是最新版本");
         assertFalse(ShadowDialog.getLatestDialog() instanceof VersionUpDataDialog);
-        a.dataBack("{\"version_code\":" + (code + 1) + ",\"uri\":\"http://h/a.apk\"}", 4);
+        server.state().getAsJsonObject("version").addProperty("version_code", Tools.getCurrentVersionCode() + 1);
+        server.state().getAsJsonObject("version").addProperty("version_name", "1.1");
+        a.findViewById(R.id.rl_check_version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpDataDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof VersionUpDataDialog && d.isShowing());
+        assertEquals("发现新版本 1.1", ((TextView) d.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("首个版本", ((TextView) d.findViewById(R.id.tv_version_content)).getText().toString());
         d.findViewById(R.id.tv_sure).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("http://h/a.apk", next.getDataString());
+        assertTrue(next.getDataString().endsWith("/download/deliver.apk"));
+        assertEquals("", get("download/deliver.apk", null));
     }
 }

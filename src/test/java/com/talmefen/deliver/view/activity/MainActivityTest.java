@@ -9,10 +9,12 @@ import com.talmefen.deliver.R;
 import com.talmefen.deliver.ServerTestBase;
 import com.talmefen.deliver.mode.bean.AccountInfo;
 import com.talmefen.deliver.mode.utils.PreferencesHelper;
+import com.talmefen.deliver.view.dialog.VersionUpDataDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +39,14 @@ public class MainActivityTest extends ServerTestBase {
         server.state().getAsJsonObject("award").addProperty("send_num", 0);
         c.pause().resume();
         waitFor(() -> packet.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void startOffersAHigherVersion() throws Exception {
+        signIn("rider1");
+        server.state().getAsJsonObject("version").addProperty("version_code", 2);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VersionUpDataDialog && d.isShowing()));
     }
 
     @Test

@@ -48,7 +48,7 @@ final class Endpoints {
             var month = done(s, r, o -> isThisMonth(str(o, "finish_time")));
             String checkIn = todayCheckIn(r.me), duty = str(r.me, "duty");
             return obj("order_month", total(month, r.uid()), "average_minute", averageMinutes(month), "rate", onTimeRate(month), "is_show", duty.isEmpty() ? 0 : 1,
-                    "is_check_in_time", !checkIn.isEmpty(), "time_bucket", duty, "check_in_time", checkIn.isEmpty() ? "" : checkIn.substring(11, 16));
+                    "is_check_in_time", !checkIn.isEmpty(), "time_bucket", duty, "check_in_time", checkIn.isEmpty() ? duty.split("-")[0] : checkIn.substring(11, 16));
         });
         m.put("delivery/check_in", r -> {
             check(!str(r.me, "duty").isEmpty(), "今日没有值班安排");

@@ -16,18 +16,15 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
-/** Draws each data set as a polyline with circles (and values), and the x labels of the first set (the axis' formatter, else setXLabels, else the x). */
+/** Draws each data set as a polyline with circles (and values), and the x labels of the first set (the axis' formatter, else the x). */
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-    private List<String> xLabels = new ArrayList<>();
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,19 +42,8 @@ public class LineChart extends View {
     public YAxis getAxisLeft() { return axisLeft; }
     public YAxis getAxisRight() { return axisRight; }
     public Description getDescription() { return description; }
-    /** Labels by x index, used when the x axis has no value formatter. */
-    public void setXLabels(List<String> labels) {
-        xLabels = labels == null ? new ArrayList<>() : new ArrayList<>(labels);
-        invalidate();
-    }
-
-    /** The whole line is drawn at once. */
-    public void animateX(int durationMillis) { invalidate(); }
-
     private String xLabel(float x) {
-        int i = Math.round(x);
-        if (xAxis.getValueFormatter() != null) return xAxis.getValueFormatter().getFormattedValue(x, xAxis);
-        return i == x && i >= 0 && i < xLabels.size() ? xLabels.get(i) : number(x);
+        return xAxis.getValueFormatter() != null ? xAxis.getValueFormatter().getFormattedValue(x, xAxis) : number(x);
     }
 
     private static String number(float v) { return v == (long) v ? String.valueOf((long) v) : String.format(Locale.US, "%.1f", v); }

@@ -195,14 +195,14 @@ public class OrderDetailsNewActivity extends BaseActivity implements CallPhoneDi
         btStateContent.setEnabled(OrderViewHolder.isAction(state));
         btStateContent.setVisibility(TextUtils.isEmpty(state) ? View.GONE : View.VISIBLE);
         // The full-time rider's cancel window runs from the grab until the pick-up; the part-time
-        // rider may cancel any time before the handover.
+        // rider may cancel any time before the handover. Seller-delivered orders offer no cancel.
         int me = userInfo == null ? -1 : userInfo.getUser_id();
         String cancelStart = "";
         boolean relayCancel = !fullTime && order.getRelay_id() == me && OrderUtil.isPickedOrder(order);
         if (fullTime && order.getPs_id() == me && OrderUtil.isPickedOrder(order) && !OrderUtil.isTakeMeals(order)) {
             cancelStart = order.getScramble_time();
         }
-        tvCancelTimer.setVisibility(TextUtils.isEmpty(cancelStart) && !relayCancel ? View.GONE : View.VISIBLE);
+        tvCancelTimer.setVisibility(TextUtils.isEmpty(cancelStart) && !relayCancel || OrderUtil.isSellerDelivery(order) ? View.GONE : View.VISIBLE);
         tvCancelTimer.setStartTime(cancelStart);
         if (relayCancel) {
             tvCancelTimer.setText("取消订单");

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.talmefen.deliver.R;
 import com.talmefen.deliver.mode.bean.BillBean;
+import com.talmefen.deliver.mode.utils.EventBusUtil;
 import com.talmefen.deliver.mode.utils.MyGsonUtil;
 import com.talmefen.deliver.mode.utils.Tools;
 import com.talmefen.deliver.presenter.net.HttpClient;
@@ -15,12 +16,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import ezy.ui.layout.LoadingLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The wallet's transaction records: the rider's bill (delivery/user_bill), paged like the
- * withdrawal records in GetCashFragment.
+ * withdrawal records in GetCashFragment; reloaded after a withdrawal (event 10002).
  */
 public class TransactionFragment extends BaseFragment {
 
@@ -46,6 +51,7 @@ public class TransactionFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         setOnRefreshListener(refreshLayout);
         loading.setEmpty(R.layout.no_data_layout);
     }
@@ -89,6 +95,17 @@ public class TransactionFragment extends BaseFragment {
             billAdapter.notifyDataSetChanged();
             Tools.showLoading(loading, dataBeanList.size() > 0);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void event(EventBusUtil.Message message) {
+        if (message.getType() == 10002) onRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -74,10 +74,13 @@ public class MyWalletActivityTest extends ServerTestBase {
     public void withdrawalLowersBalanceAddsTopRecordAndRefreshesHome() throws Exception {
         open("rider1");
         assertEquals("100.00", balance());
+        waitFor(() -> list(1).getCount() == 6);
         withdraw("30");
         waitFor(() -> balance().equals("70.00") && record(0).getMoney().equals("30.00"));
         assertEquals("微信", record(0).getBank_name());
         assertEquals(10, list(0).getCount());
+        waitFor(() -> list(1).getCount() == 7);
+        assertEquals("余额提现", ((BillBean) list(1).getAdapter().getItem(0)).getTitle());
         assertEquals(List.of(10002), events);
     }
 

@@ -198,11 +198,12 @@ public class OrderDetailsNewActivity extends BaseActivity implements CallPhoneDi
         // rider may cancel any time before the handover. Seller-delivered orders offer no cancel.
         int me = userInfo == null ? -1 : userInfo.getUser_id();
         String cancelStart = "";
-        boolean relayCancel = !fullTime && order.getRelay_id() == me && OrderUtil.isPickedOrder(order);
-        if (fullTime && order.getPs_id() == me && OrderUtil.isPickedOrder(order) && !OrderUtil.isTakeMeals(order)) {
+        boolean rider = !OrderUtil.isSellerDelivery(order);
+        boolean relayCancel = rider && !fullTime && order.getRelay_id() == me && OrderUtil.isPickedOrder(order);
+        if (rider && fullTime && order.getPs_id() == me && OrderUtil.isPickedOrder(order) && !OrderUtil.isTakeMeals(order)) {
             cancelStart = order.getScramble_time();
         }
-        tvCancelTimer.setVisibility(TextUtils.isEmpty(cancelStart) && !relayCancel || OrderUtil.isSellerDelivery(order) ? View.GONE : View.VISIBLE);
+        tvCancelTimer.setVisibility(TextUtils.isEmpty(cancelStart) && !relayCancel ? View.GONE : View.VISIBLE);
         tvCancelTimer.setStartTime(cancelStart);
         if (relayCancel) {
             tvCancelTimer.setText("取消订单");

@@ -10,11 +10,13 @@ import com.talmefen.deliver.mode.utils.MyActivityGroup;
 import com.talmefen.deliver.mode.utils.MyGsonUtil;
 import com.talmefen.deliver.mode.utils.PreferencesHelper;
 import com.talmefen.deliver.mode.utils.Tools;
+import com.talmefen.deliver.view.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,8 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import deliveryserver.DeliveryServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +94,20 @@ public abstract class ServerTestBase {
         UserInfo userInfo = MyGsonUtil.getBeanByJson(data(get("api/user_info", accountInfo.getAccess_token())), UserInfo.class);
         PreferencesHelper.getInstance().saveUserInfo(userInfo);
         return userInfo;
+    }
+
+    /** Starts MainActivity as rider1 with an expired token; its replies are handled at once, so the session has ended on return. */
+    protected MainActivity startWithExpiredToken() throws Exception {
+        signIn("rider1");
+        PreferencesHelper.getInstance().put("account_key", "{\"access_token\":\"expired\",\"expires_in\":7200}");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return main;
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** A call at the server outside the app (another rider, or a check of its state). */

@@ -11,9 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,16 +51,7 @@ public class LoginActivityTest extends ServerTestBase {
     @Test
     public void emptyNameOrPasswordIsPromptedAndNothingIsSent() throws Exception {
         // after a session end, which silences the toasts of its other replies
-        signIn("rider1");
-        PreferencesHelper.getInstance().put("account_key", "{\"access_token\":\"expired\",\"expires_in\":7200}");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(getMainLooper()).idle();
-            assertTrue(main.isFinishing());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        assertTrue(startWithExpiredToken().isFinishing());
         login("", "123456");
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         login("rider1", "");

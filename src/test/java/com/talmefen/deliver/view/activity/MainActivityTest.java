@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -51,20 +49,12 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void expiredTokenLogsOutOnce() throws Exception {
-        signIn("rider1");
-        PreferencesHelper.getInstance().put("account_key", "{\"access_token\":\"expired\",\"expires_in\":7200}");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(getMainLooper()).idle();
-            assertTrue(main.isFinishing());
-            assertEquals("登录已失效", ShadowToast.getTextOfLatestToast());
-            assertNull(PreferencesHelper.getInstance().getAccountInfo());
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            assertNull(shadowOf(main).getNextStartedActivity());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        MainActivity main = startWithExpiredToken();
+        assertTrue(main.isFinishing());
+        assertEquals("登录已失效", ShadowToast.getTextOfLatestToast());
+        assertNull(PreferencesHelper.getInstance().getAccountInfo());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

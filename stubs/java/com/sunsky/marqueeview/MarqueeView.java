@@ -8,7 +8,7 @@ import android.widget.ViewFlipper;
 
 import java.util.List;
 
-/** A ViewFlipper; setViews replaces its views and starts flipping when there is more than one. */
+/** A ViewFlipper; setViews replaces its views, startFlipping (inherited) rotates them. */
 public class MarqueeView extends ViewFlipper {
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,6 +21,5 @@ public class MarqueeView extends ViewFlipper {
         stopFlipping();
         removeAllViews();
         for (View view : views) addView(view);
-        if (views.size() > 1) startFlipping();
     }
 }

@@ -31,11 +31,11 @@ public class ThreadPoolUtil {
     };
 
     /**
-     * KEEP_ALIVE_TIME is 10*1000 paired with SECONDS, so idle threads above the core count live
-     * 10,000 seconds.
+     * KEEP_ALIVE_TIME is 10*1000 paired with MILLISECONDS, so idle threads above the core count
+     * live 10 seconds.
      */
     private static ThreadPoolExecutor threadPool= new ThreadPoolExecutor(CORE_POOL_SIZE
-            , MAX_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.SECONDS, workQueue,threadFactory);
+            , MAX_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.MILLISECONDS, workQueue,threadFactory);
 
     private ThreadPoolUtil(){}
 

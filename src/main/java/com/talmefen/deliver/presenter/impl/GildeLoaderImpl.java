@@ -125,16 +125,14 @@ public class GildeLoaderImpl implements ImageLoadInter {
     }
 
     /**
-     * If the text contains "http" anywhere, the value is passed through unchanged. Otherwise it is
+     * If the value's text contains "http" anywhere, that text is used unchanged. Otherwise it is
      * appended to the base image URL. For example, "a/b.png" becomes base + "a/b.png", and null
      * becomes base + "null".
      */
     private String getUrl(Object url) {
         String imgUrl;
         if (String.valueOf(url).contains("http")) {
-            // This cast throws ClassCastException when a non-String object's text happens to
-            // contain "http".
-            imgUrl = (String) url;
+            imgUrl = String.valueOf(url);
         } else {
             imgUrl = BaseApi.getBaseImageUrl() + url;
         }

@@ -45,14 +45,14 @@ public class KProgressImpl implements DialogInter {
     }
 
     /**
-     * This updates the style, label and progress but never calls show(), so a HUD only becomes
-     * visible if one of the other show methods showed it first.
+     * Updates the style, label and progress and shows the HUD again after initDialog dismissed it.
      */
     @Override
     public void showDownProgress(Context context, int progress) {
         initDialog(context);
         progressHUD.setStyle(KProgressHUD.Style.PIE_DETERMINATE).setLabel("Please wait");
         progressHUD.setProgress(progress);
+        progressHUD.show();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class KProgressImpl implements DialogInter {
         // Once this is set, it also stays in effect for later calls to showDialog and
         // showDialogWithInfo on the same HUD, until disMissDialog clears it.
         progressHUD.setCancellable(false);
-        progressHUD.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHUD.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(msg);
         progressHUD.show();
     }
 

@@ -166,6 +166,12 @@ public class DeliveryStatisticsActivity extends BaseActivity {
     }
 
     @Override
+    public void errorBack(String message) {
+        super.errorBack(message);
+        if (page > 1) page--;
+    }
+
+    @Override
     public void finishBack() {
         super.finishBack();
         // Stops the refresh layout's indicator whenever finishBack runs.

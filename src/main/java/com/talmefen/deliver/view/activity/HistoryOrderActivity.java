@@ -128,6 +128,12 @@ public class HistoryOrderActivity  extends BaseActivity{
     }
 
     @Override
+    public void errorBack(String message) {
+        super.errorBack(message);
+        if (page > 1) page--;
+    }
+
+    @Override
     public void finishBack() {
         super.finishBack();
         setRefreshComplete(refreshLayout);

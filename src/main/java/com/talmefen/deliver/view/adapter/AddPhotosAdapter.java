@@ -70,7 +70,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
      */
     private void delete(int position) {
         dataList.remove(position);
-        if (dataList.size() == number - 1 && !isDelete) {
+        if (dataList.size() == number - 1 && !isDelete && !isAdd) {
             isDelete = true;
             dataList.add("");
             isAdd = true;

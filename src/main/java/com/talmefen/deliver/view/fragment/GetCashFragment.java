@@ -66,8 +66,8 @@ public class GetCashFragment extends BaseFragment {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page counter is increased before the response arrives and is not rolled back on
-        // failure. After a failed load, the next pull skips that page.
+        // The page counter is increased before the response arrives; errorBack rolls it back, so
+        // the next pull asks for the failed page again.
         page++;
         getData();
     }
@@ -99,6 +99,12 @@ public class GetCashFragment extends BaseFragment {
             // loaded page.
             Tools.showLoading(loading, dataBeanList.size() > 0);
         }
+    }
+
+    @Override
+    public void errorBack(String message) {
+        super.errorBack(message);
+        if (page > 1) page--;
     }
 
     @Override

@@ -377,6 +377,7 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                     textView.setOnClickListener(v -> SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(ProblemActivity.class, "配送公告", noticeList.get(index).getJump_url()));
                 }
                 marqueeView.setViews(views);
+                marqueeView.startFlipping();
                 break;
             case 7:
                 showInfo("打卡成功");

@@ -109,6 +109,12 @@ public class TransactionFragment extends BaseFragment {
     }
 
     @Override
+    public void errorBack(String message) {
+        super.errorBack(message);
+        if (page > 1) page--;
+    }
+
+    @Override
     public void finishBack() {
         super.finishBack();
         setRefreshComplete(refreshLayout);

@@ -101,10 +101,12 @@ public class ComplaintsActivityTest extends ServerTestBase {
     @Test
     public void sixPhotosHideAddCellAndDeleteBringsItBack() throws Exception {
         start();
-        pick(2);
-        waitFor(() -> grid(R.id.gv_image).getCount() == 3);
         pick(5);
         waitFor(() -> grid(R.id.gv_image).getCount() == 6);
+        grid(R.id.gv_image).getChildAt(0).findViewById(R.id.img_delete).performClick();
+        assertEquals(5, grid(R.id.gv_image).getCount());
+        pick(2);
+        waitFor(() -> grid(R.id.gv_image).getCount() == 6 && !"".equals(grid(R.id.gv_image).getAdapter().getItem(5)));
         assertEquals(6, grid(R.id.gv_image).getChildCount());
         assertTrue(grid(R.id.gv_image).getChildAt(5).findViewById(R.id.img_delete).isShown());
         grid(R.id.gv_image).getChildAt(0).findViewById(R.id.img_delete).performClick();

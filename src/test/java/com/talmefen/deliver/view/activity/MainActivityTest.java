@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -61,10 +64,16 @@ public class MainActivityTest extends ServerTestBase {
     public void tokenIsRefreshedBeforeItExpires() throws Exception {
         signIn("rider1");
         AccountInfo old = PreferencesHelper.getInstance().getAccountInfo();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7200 - 500));
         waitFor(() -> !old.getAccess_token().equals(PreferencesHelper.getInstance().getAccountInfo().getAccess_token()));
         assertTrue(post("api/refresh_token", "refresh_token=" + old.getRefresh_token(), null).contains("\"code\":401"));
+        String last = PreferencesHelper.getInstance().getAccountInfo().getAccess_token();
+        c.pause().stop().destroy();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7200));
+        RxJavaPlugins.reset();
+        assertEquals(last, PreferencesHelper.getInstance().getAccountInfo().getAccess_token());
     }
 
     @Test

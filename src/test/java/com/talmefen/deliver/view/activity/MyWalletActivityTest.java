@@ -101,6 +101,12 @@ public class MyWalletActivityTest extends ServerTestBase {
         open("rider1");
         SmartRefreshLayout refresh = (SmartRefreshLayout) view(0, R.id.refreshLayout);
         assertEquals(10, list(0).getCount());
+        int port = server.port();
+        server.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.isLoading());
+        server = deliveryserver.DeliveryServer.start(port, "stubs/server/seed.json");
+        signIn("rider1");
         refresh.autoLoadMore();
         waitFor(() -> list(0).getCount() == 13);
         assertEquals("50.00", record(12).getMoney());

@@ -162,8 +162,8 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
         HttpClient.getInstance(getContext()).getRiderNotice(this, 6);
     }
 
-    @OnClick({2131296797, 2131296583, 2131296584, 2131296579, 2131296710, 2131296767, 2131296675, 2131296696,
-            2131296424, 2131296318, 2131296317, 2131296580, 2131296681, 2131296578, 2131296799})
+    @OnClick({R.id.tv_work_switch, R.id.rl_scan_code, R.id.rl_sign, R.id.rl_invite, R.id.tv_history_order, R.id.tv_send_statistics, R.id.tv_bind_zfb, R.id.tv_exit,
+            R.id.img_head, R.id.cb_work_state, R.id.cb_refresh_state, R.id.rl_my_wallet, R.id.tv_complaints, R.id.rl_complaints, R.id.tv_zb_set})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //一键更换刷新状态

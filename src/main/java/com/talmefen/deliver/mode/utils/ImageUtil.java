@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.talmefen.deliver.presenter.impl.GildeLoaderImpl;
+import com.talmefen.deliver.presenter.impl.GlideLoaderImpl;
 import com.talmefen.deliver.presenter.myInterface.ImageLoadInter;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * 图片工具
  */
 public class ImageUtil {
-    private static final ImageLoadInter imageLoader = new GildeLoaderImpl();
+    private static final ImageLoadInter imageLoader = new GlideLoaderImpl();
 
     public static ImageLoadInter getInstance() {
         return imageLoader;

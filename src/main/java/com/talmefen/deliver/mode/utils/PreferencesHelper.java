@@ -73,9 +73,9 @@ public class PreferencesHelper {
     }
 
     public boolean isAutoRefresh(){
-        String tureOrFalse=PreferencesHelper.getInstance().getString("rider_"+getUserInfo().getUser_id());
+        String trueOrFalse=PreferencesHelper.getInstance().getString("rider_"+getUserInfo().getUser_id());
         // Only the exact string "1" turns auto refresh on; a missing value reads as off.
-        if (!TextUtils.isEmpty(tureOrFalse) && tureOrFalse.equals("1")){
+        if (!TextUtils.isEmpty(trueOrFalse) && trueOrFalse.equals("1")){
             return true;
         }
         return false;

@@ -15,26 +15,26 @@ public class SkipUtil {
      * Shared instance whose static context and activity are rebound on every getInstance call, so
      * later calls launch from whichever Context was passed last.
      */
-    private static volatile SkipUtil SkipUtil =null;
+    private static volatile SkipUtil skipUtil =null;
     private static Context context=null;
     private static Activity activity;
 
     private SkipUtil(){
     }
 
-    public static SkipUtil getInstance(Context Context) {
-        context=Context;
+    public static SkipUtil getInstance(Context context) {
+        SkipUtil.context=context;
         // The cast throws ClassCastException for a non-Activity Context, even for the methods that
         // only need context.
-        activity= (Activity) Context;
-        if (SkipUtil == null){
+        activity= (Activity) context;
+        if (skipUtil == null){
             synchronized (SkipUtil.class){
-                if (SkipUtil == null){
-                    SkipUtil = new SkipUtil();
+                if (skipUtil == null){
+                    skipUtil = new SkipUtil();
                 }
             }
         }
-        return SkipUtil;
+        return skipUtil;
     }
 
 

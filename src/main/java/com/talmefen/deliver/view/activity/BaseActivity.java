@@ -143,8 +143,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void setOnRefreshListener(SmartRefreshLayout refreshLayout) {
         if (refreshLayout == null) return;
         refreshLayout.setEnableAutoLoadMore(false);
-        refreshLayout.setOnRefreshListener((refreshLayout1) -> onRefresh());
-        refreshLayout.setOnLoadMoreListener((refreshLayout12 -> onLoadMore()));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
     }
 
     @Override

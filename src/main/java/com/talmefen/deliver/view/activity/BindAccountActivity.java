@@ -99,7 +99,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
      * prompt and sends no request; otherwise the bind request goes out with code 1.
      */
     @Override
-    public void byDialogAddCategory(String account) {
+    public void bindAlipayByDialog(String account) {
         if (TextUtils.isEmpty(account)) {
             showInfo("请输入支付宝号");
             return;
@@ -108,7 +108,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
     }
 
     @Override
-    public void changPasswordByDialog(String password, String passwordAffirm) {
+    public void changePasswordByDialog(String password, String passwordAffirm) {
         // No checking happens in this method; both fields are forwarded as given, and success
         // comes back as code 3.
         HttpClient.getInstance(getContext()).changePassword(password, passwordAffirm, this, 3);
@@ -133,7 +133,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
                 // The profile is saved to preferences before it is displayed, so anything reading
                 // preferences gets the same data.
                 PreferencesHelper.getInstance().saveUserInfo(userInfo);
-                disPlayUserInfo(userInfo);
+                displayUserInfo(userInfo);
                 break;
             case 3:
                 showInfo("修改成功");
@@ -167,7 +167,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
      * empty one re-enables the row and clears the text. WeChat follows the same rule but shows a
      * fixed bound label rather than the id, so the WeChat id itself is never displayed.
      */
-    private void disPlayUserInfo(UserInfo userInfo) {
+    private void displayUserInfo(UserInfo userInfo) {
         if (!TextUtils.isEmpty(userInfo.getAlipay_number())) {
             tvAlipayNumber.setText(userInfo.getAlipay_number());
             rlBindAlipay.setEnabled(false);

@@ -214,8 +214,8 @@ public class DeliveryStatisticsActivity extends BaseActivity {
             monthList.add(statistics.getChart().get(i).getMonth());
         }
         LineChartManager.setLineName("配送统计");
-        LineData lineData1 = LineChartManager.initSingleLineChart(this, 6, monthList, currentMonth);
-        LineChartManager.initDataStyle(lineChart, lineData1);
+        LineData lineData = LineChartManager.initSingleLineChart(this, 6, monthList, currentMonth);
+        LineChartManager.initDataStyle(lineChart, lineData);
     }
 
 

@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
                 index = 1;
                 // The orders tab reloads each time it is selected and gets a white bar with dark
                 // text instead of the theme colour.
-                orderFragment.startReresh();
+                orderFragment.startRefresh();
                 ImmersionBarUtil.setBarColorAndDarkTextColor(getActivity(), R.color.white, true);
                 break;
             case R.id.rbt_home:

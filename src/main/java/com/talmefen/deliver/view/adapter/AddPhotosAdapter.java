@@ -97,7 +97,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
      */
     public void addAllData(List<String> list) {
         if (isAdd) {
-            HideAdd();
+            hideAdd();
         }
         dataList.addAll(list);
         if (dataList.size() == number) {
@@ -122,7 +122,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     /**
      * 隐藏添加按钮
      */
-    private void HideAdd() {
+    private void hideAdd() {
         // Assumes a non-empty list; the add cell, if any, is always the last row.
         int count = dataList.size() - 1;
         if (TextUtils.isEmpty(dataList.get(count))) {

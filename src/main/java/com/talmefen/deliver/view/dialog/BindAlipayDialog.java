@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.talmefen.deliver.R;
 
 /**
- * 绑定支付宝: an account input. Sure hands the trimmed text to listener.byDialogAddCategory (the
+ * 绑定支付宝: an account input. Sure hands the trimmed text to listener.bindAlipayByDialog (the
  * listener refuses an empty one) and closes unless it is empty; cancel only closes.
  */
 public class BindAlipayDialog extends Dialog {
@@ -30,7 +30,7 @@ public class BindAlipayDialog extends Dialog {
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
             String account = editAlipay.getText().toString().trim();
             if (!account.isEmpty()) dismiss();
-            if (listener != null) listener.byDialogAddCategory(account);
+            if (listener != null) listener.bindAlipayByDialog(account);
         });
     }
 
@@ -39,6 +39,6 @@ public class BindAlipayDialog extends Dialog {
     }
 
     public interface DialogClickListener {
-        void byDialogAddCategory(String account);
+        void bindAlipayByDialog(String account);
     }
 }

@@ -10,7 +10,7 @@ import com.talmefen.deliver.R;
 
 /**
  * 修改密码: new password twice. Sure closes and hands both, as typed, to
- * listener.changPasswordByDialog (the server checks them); cancel only closes.
+ * listener.changePasswordByDialog (the server checks them); cancel only closes.
  */
 public class ChangePasswordDialog extends Dialog {
     private EditText editPassword;
@@ -31,7 +31,7 @@ public class ChangePasswordDialog extends Dialog {
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
             dismiss();
-            if (listener != null) listener.changPasswordByDialog(editPassword.getText().toString(), editPasswordAffirm.getText().toString());
+            if (listener != null) listener.changePasswordByDialog(editPassword.getText().toString(), editPasswordAffirm.getText().toString());
         });
     }
 
@@ -40,6 +40,6 @@ public class ChangePasswordDialog extends Dialog {
     }
 
     public interface DialogClickListener {
-        void changPasswordByDialog(String password, String passwordAffirm);
+        void changePasswordByDialog(String password, String passwordAffirm);
     }
 }

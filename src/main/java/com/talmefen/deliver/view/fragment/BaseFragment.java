@@ -119,12 +119,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void errorBack(String url) {
+    public void errorBack(String message) {
 
     }
 
     @Override
-    public void failBack(Object bean, int url) {
+    public void failBack(Object t, int tag) {
 
     }
 
@@ -147,8 +147,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Auto load-more is turned off, so more rows are fetched only by an explicit pull-up that
         // reaches onLoadMore.
         refreshLayout.setEnableAutoLoadMore(false);
-        refreshLayout.setOnRefreshListener((refreshLayout1) -> onRefresh());
-        refreshLayout.setOnLoadMoreListener((refreshLayout12 -> onLoadMore()));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
     }
 
     @Override

@@ -338,8 +338,8 @@ public class HomeFragment extends BaseFragment implements CallPhoneDialog.Dialog
                 // The user is saved before initUserInfo runs, because initUserInfo reads back
                 // through getUserInfo. Event 10001 and the invite request (action 8) follow each
                 // fresh user load.
-                UserInfo userInfo1 = MyGsonUtil.getBeanByJson(data, UserInfo.class);
-                PreferencesHelper.getInstance().saveUserInfo(userInfo1);
+                UserInfo newUserInfo = MyGsonUtil.getBeanByJson(data, UserInfo.class);
+                PreferencesHelper.getInstance().saveUserInfo(newUserInfo);
                 initUserInfo();
                 new EventBusUtil<Object>().post(10001, true);
                 HttpClient.getInstance(getContext()).getInviteShareInfo(this, 8);

@@ -72,7 +72,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     private boolean openedDetails;
     private boolean resumed;
     private Handler handler;
-    private final Runnable autoRefresh = this::startReresh;
+    private final Runnable autoRefresh = this::startRefresh;
 
     @Override
     protected int getLayout() {
@@ -109,7 +109,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     /**
      * Reloads the first page of the tab on screen (MainActivity calls it when the tab is chosen).
      */
-    public void startReresh() {
+    public void startRefresh() {
         if (orderAdapter == null) return;
         onRefresh();
         checkAutoRefresh();
@@ -119,7 +119,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
      * The rider's info was stored again: the rows' steps depend on the rider type, so reload.
      */
     public void initUserInfo() {
-        startReresh();
+        startRefresh();
     }
 
     private void getData() {
@@ -146,7 +146,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
         orderList.clear();
         orderAdapter.notifyDataSetChanged();
         tvEmpty.setVisibility(View.GONE);
-        startReresh();
+        startRefresh();
     }
 
     @Override

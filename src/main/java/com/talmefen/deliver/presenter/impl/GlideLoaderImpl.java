@@ -16,7 +16,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Glide图片加载实现
  */
 
-public class GildeLoaderImpl implements ImageLoadInter {
+public class GlideLoaderImpl implements ImageLoadInter {
     /**
      * Every load uses the application context, so requests are not tied to an Activity or Fragment
      * lifecycle and keep running until the view is reused or the request finishes.

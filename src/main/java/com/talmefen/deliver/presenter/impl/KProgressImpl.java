@@ -10,7 +10,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
  */
 public class KProgressImpl implements DialogInter {
 
-    private com.kaopiz.kprogresshud.KProgressHUD progressHUD;
+    private KProgressHUD progressHUD;
 
     /**
      * The HUD is created once for each loader and keeps the first context it was given until
@@ -21,7 +21,7 @@ public class KProgressImpl implements DialogInter {
         if (progressHUD == null) {
             synchronized (KProgressImpl.class) {
                 if (progressHUD == null) {
-                    progressHUD = new com.kaopiz.kprogresshud.KProgressHUD(context);
+                    progressHUD = new KProgressHUD(context);
                     progressHUD.setCancellable(true);
                 }
             }
@@ -33,7 +33,7 @@ public class KProgressImpl implements DialogInter {
     @Override
     public void showDialog(Context context) {
         initDialog(context);
-        progressHUD.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressHUD.show();
     }
 
@@ -71,7 +71,7 @@ public class KProgressImpl implements DialogInter {
         // Once this is set, it also stays in effect for later calls to showDialog and
         // showDialogWithInfo on the same HUD, until disMissDialog clears it.
         progressHUD.setCancellable(false);
-        progressHUD.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(msg);
+        progressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel(msg);
         progressHUD.show();
     }
 

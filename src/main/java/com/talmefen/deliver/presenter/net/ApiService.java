@@ -132,7 +132,7 @@ public interface ApiService {
     /**图片上传*/
     @Multipart
     @POST("/mobile/api/image")
-    Observable<BaseBody> upLoadImages( @Part okhttp3.MultipartBody.Part[] file, @QueryMap Map<String, String> params);
+    Observable<BaseBody> upLoadImages( @Part MultipartBody.Part[] file, @QueryMap Map<String, String> params);
 
     /**提交建议*/
     @FormUrlEncoded

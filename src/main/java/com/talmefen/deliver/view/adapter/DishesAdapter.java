@@ -45,12 +45,11 @@ public class DishesAdapter extends MyBaseAdapter<OrderGoodsBean> {
         OrderGoodsBean bean = dataList.get(position);
         holder.tvFoodName.setText(bean.getGoods_name());
         holder.tvFoodLabel.setText(bean.getSpec_key_name());
-        TextView tvFoodCount = holder.tvFoodCount;
         // getActivity() is set only by the two-argument base constructor, which this class uses.
         Resources resources = getActivity().getResources();
         // Quantities above 1 are shown in the theme colour so multiple items stand out; 1 uses the
         // normal black.
-        tvFoodCount.setTextColor(bean.getGoods_num() > 1 ? resources.getColor(R.color.theme_color) : resources.getColor(R.color.text_color_deep_black));
+        holder.tvFoodCount.setTextColor(bean.getGoods_num() > 1 ? resources.getColor(R.color.theme_color) : resources.getColor(R.color.text_color_deep_black));
         // Shown as "X 2" for a quantity of 2.
         holder.tvFoodCount.setText("X "+bean.getGoods_num());
         holder.tvDishesPrice.setText("¥"+bean.getGoods_amount());

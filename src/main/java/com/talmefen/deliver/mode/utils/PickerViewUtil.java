@@ -73,7 +73,7 @@ public class PickerViewUtil {
     /**
      * 显示‘取消’ 点完成的回调方法
      */
-    public static void showOptionsList(String title, String complet, List<String> data, Activity activity,
+    public static void showOptionsList(String title, String submitText, List<String> data, Activity activity,
                                        PickerBack pickerBack, int p, int dataTypeCount) {
         // Lets the caller choose the submit button text instead of the fixed "完成".
         pvOptions = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
@@ -81,7 +81,7 @@ public class PickerViewUtil {
                 return;
             }
             pickerBack.optionsBack(data.get(options1), options1, dataTypeCount);
-        }).setSubmitText(complet).setCancelText("取消").setTitleText(title).setSubCalSize(13).setTitleSize(18)
+        }).setSubmitText(submitText).setCancelText("取消").setTitleText(title).setSubCalSize(13).setTitleSize(18)
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black)).setSubmitColor(activity
                         .getResources().getColor(R.color.theme_color)).setCancelColor(activity.getResources().getColor
                         (R.color.theme_color)).setTitleBgColor(activity.getResources().getColor(R.color.white))
@@ -131,12 +131,12 @@ public class PickerViewUtil {
     /**
      * 时间线
      */
-    public static void showTimePicker(String title, String submetText, boolean[] type, Activity activity, PickerBack
+    public static void showTimePicker(String title, String submitText, boolean[] type, Activity activity, PickerBack
             pickerBack, int dataTypeCount) {
         // The caller supplies the submit button text instead of "完成".
         pvTime = new TimePickerBuilder(activity, (date, v) -> pickerBack.optionsTimeBack(date.getTime(),
                 dataTypeCount)).setType(type).setLabel("年", "月", "日", "时", "分", "秒")
-                .setSubmitText(submetText).setCancelText("取消").setTitleText(title).setSubCalSize(13).setTitleSize(18)
+                .setSubmitText(submitText).setCancelText("取消").setTitleText(title).setSubCalSize(13).setTitleSize(18)
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black)).setSubmitColor(activity
                         .getResources().getColor(R.color.theme_color)).setCancelColor(activity.getResources().getColor
                         (R.color.theme_color)).setTitleBgColor(activity.getResources().getColor(R.color.white))

@@ -22,9 +22,7 @@ public class PictureSelectorUtil {
         // singleton already exists.
         pictureSelector= PictureSelector.create(context);
         if (pictureSelectorUtil == null){
-            // Locks on PreferencesHelper.class, which means this shares a monitor with that
-            // class's own singleton setup.
-            synchronized (PreferencesHelper.class){
+            synchronized (PictureSelectorUtil.class){
                 if (pictureSelectorUtil == null){
                     pictureSelectorUtil = new PictureSelectorUtil();
                 }
@@ -36,7 +34,7 @@ public class PictureSelectorUtil {
     public static PictureSelectorUtil getInstance(Fragment context) {
         pictureSelector= PictureSelector.create(context);
         if (pictureSelectorUtil == null){
-            synchronized (PreferencesHelper.class){
+            synchronized (PictureSelectorUtil.class){
                 if (pictureSelectorUtil == null){
                     pictureSelectorUtil = new PictureSelectorUtil();
                 }

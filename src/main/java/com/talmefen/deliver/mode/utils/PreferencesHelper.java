@@ -56,8 +56,8 @@ public class PreferencesHelper {
     /**
      * 保存用户信息
      */
-    public void saveUserInfo(UserInfo accountInfo){
-        PreferencesHelper.getInstance().put("userInfo_key", MyGsonUtil.toJson(accountInfo));
+    public void saveUserInfo(UserInfo userInfo){
+        PreferencesHelper.getInstance().put("userInfo_key", MyGsonUtil.toJson(userInfo));
     }
 
     public UserInfo getUserInfo(){
@@ -189,7 +189,6 @@ public class PreferencesHelper {
     }
 
     public void putObject(String key, Object value) {
-        sharedPreferences.getString(key, null);
         if (value == null) {
             put(key, null);
         } else {
